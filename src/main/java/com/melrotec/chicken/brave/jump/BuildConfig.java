@@ -1,0 +1,5 @@
+package com.melrotec.chicken.brave.jump;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -20,8 +20,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
-import com.melrotec.chicken.brave.jump.R;
 import com.google.android.gms.ads.AdView;
+import com.melrotec.chicken.brave.jump.R;
 
 import org.junit.Before;
 import org.junit.Test;

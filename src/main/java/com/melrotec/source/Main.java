@@ -47,7 +47,7 @@ public class Main extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 
 		me = this;
-		vibrator = (Vibrator) me.getSystemService("vibrator"); 
+		vibrator = (Vibrator) me.getSystemService(Context.VIBRATOR_SERVICE); 
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class Main extends BaseGameActivity {
 		
 		me.runOnUiThread(new Runnable() {
 			public void run() {
-				if(isNetworkConnectionAvailable() == true && me.mHelper.mState != 1 && me.mHelper.mState != 0){
+				if(isNetworkConnectionAvailable() == true && me.mHelper.mState != GameHelper.STATE_DISCONNECTED && me.mHelper.mState != GameHelper.STATE_UNCONFIGURED){
 					
 					if(type.equals("grp.chicken_brave_jump.classic_high_score")){
 						me.mHelper.mGamesClient.submitScore(me.getString(R.string.highscore_classic), score);
@@ -128,7 +128,7 @@ public class Main extends BaseGameActivity {
 	public static void showLeaderBoard(final String type){
 		me.runOnUiThread(new Runnable() {
 			public void run() {
-				if(isNetworkConnectionAvailable() == true && me.mHelper.mState != 1 && me.mHelper.mState != 0){
+				if(isNetworkConnectionAvailable() == true && me.mHelper.mState != GameHelper.STATE_DISCONNECTED && me.mHelper.mState != GameHelper.STATE_UNCONFIGURED){
 					if(type.equals("grp.chicken_brave_jump.classic_high_score")){
 						me.startActivityForResult(me.mHelper.mGamesClient.getLeaderboardIntent(me.getString(R.string.highscore_classic)), requestCode);
 					}else if(type.equals("")){

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.FrameLayout.LayoutParams;
 
@@ -155,14 +154,12 @@ public class Main extends BaseGameActivity {
     public static void showAdBanner(final String adID){
     	me.runOnUiThread(new Runnable() {
 			public void run() {
-		    	View view = me.getCurrentFocus();
-		    	FrameLayout framelayout = (FrameLayout) view.getRootView();
+		    	FrameLayout framelayout = (FrameLayout) me.getCurrentFocus().getRootView();
 		    	 
 		    	adView = new AdView(me);
 				adView.setAdUnitId(adID);
 				adView.setAdSize(AdSize.SMART_BANNER);
-				LayoutParams layout_params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-				adView.setLayoutParams(layout_params);
+				adView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 				framelayout.addView(adView);
 				adView.loadAd(getAdRequest());
 				// loadAdStatus follows the latest load result: true after a success, false after a
@@ -270,14 +267,12 @@ public class Main extends BaseGameActivity {
      * Builds a new request on every call. The listed device ids receive test ads.
      */
     static public AdRequest getAdRequest(){
-    	AdRequest adRequest = new AdRequest.Builder()
+    	return new AdRequest.Builder()
         	.addTestDevice("A325E5A1117B267726240FCDFCE44C2F")
         	.addTestDevice("AF05128C8F99DB1EAD50CFCC53EDFC4D")
         	.addTestDevice("34BF4B643178073773D0DF5BA5EA66B6") 
         	.addTestDevice("F4CA0946C39B00647159ADAD1E21B2B4")
-        	.build();             
-    
-    	return adRequest;
+        	.build();
     }
 
 }
